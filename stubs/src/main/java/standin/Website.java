@@ -55,7 +55,7 @@ public final class Website {
             answer(exchange, player == null ? null : player.toString().getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
         });
         server.start();
-        System.out.println("Website stand-in on https://" + server.getAddress());
+        System.out.println("Website stand-in for skins.example on 127.0.0.1:" + port);
     }
 
     private static String login(HttpExchange exchange) throws IOException {

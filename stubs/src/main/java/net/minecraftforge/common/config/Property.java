@@ -39,7 +39,7 @@ public class Property {
         set(String.valueOf(value));
     }
 
-    public void set(double value) {
+    public void set(float value) {
         set(String.valueOf(value));
     }
 }
