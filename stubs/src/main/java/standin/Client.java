@@ -70,7 +70,7 @@ public final class Client {
                 if (line.equals("quit")) {
                     System.exit(0);
                 }
-                handle(mc, line.split("\\s+"));
+                input(line);
             }
             FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
             if (mc.field_71462_r != shown) {
@@ -84,7 +84,10 @@ public final class Client {
         }
     }
 
-    private static void handle(Minecraft mc, String[] words) {
+    /** Handles one typed line of the player's input, as the game does within a tick. */
+    public static void input(String line) {
+        Minecraft mc = Minecraft.func_71410_x();
+        String[] words = line.trim().split("\\s+");
         GuiScreen.shiftDown = words[0].equals("shift");
         String command = GuiScreen.shiftDown && words.length > 1 ? words[1] : words[0];
         int at = GuiScreen.shiftDown ? 2 : 1;
