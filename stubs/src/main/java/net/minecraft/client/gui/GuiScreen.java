@@ -9,13 +9,10 @@ public class GuiScreen extends Gui {
     public static boolean shiftDown;
 
     public Minecraft field_146297_k;
-    public int field_146294_l;
-    public int field_146295_m;
 
+    /** Called when the screen is shown, with the GUI width and height. */
     public void func_146280_a(Minecraft mc, int width, int height) {
         field_146297_k = mc;
-        field_146294_l = width;
-        field_146295_m = height;
     }
 
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
