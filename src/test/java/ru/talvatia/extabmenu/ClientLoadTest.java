@@ -25,6 +25,7 @@ import ru.talvatia.extabmenu.core.network.message.ApiResponseS2CPacket;
 import ru.talvatia.extabmenu.core.network.message.UpdatePageContentS2CPacket;
 import ru.talvatia.extabmenu.side.client.screen.pages.Page;
 import ru.talvatia.extabmenu.side.client.utils.FontContainer;
+import ru.talvatia.extabmenu.side.client.utils.ImageUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -82,6 +83,9 @@ public class ClientLoadTest {
 
                     @Override
                     public InputStream getInputStream() throws IOException {
+                        if (url.toString().equals("https://skins.example/engine/ajax/lk/skin3d.php?login=Alex")) {
+                            return new ByteArrayInputStream("<html>No such user</html>".getBytes("UTF-8"));
+                        }
                         if (!url.toString().equals("https://skins.example/engine/ajax/lk/skin3d.php?login=Steve")) {
                             throw new IOException("unexpected " + url);
                         }
@@ -93,6 +97,10 @@ public class ClientLoadTest {
 
         FMLCommonHandler.instance().bus().post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 
+        assertEquals(64 * 32, Minecraft.func_71410_x().func_110434_K().func_110581_b(Page.SKIN).func_110565_c().length);
+
+        // An answer that is no image is logged, and the skin keeps what it held.
+        ImageUtils.initSkinImage("Alex");
         assertEquals(64 * 32, Minecraft.func_71410_x().func_110434_K().func_110581_b(Page.SKIN).func_110565_c().length);
     }
 }

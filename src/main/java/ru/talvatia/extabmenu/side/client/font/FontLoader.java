@@ -1,6 +1,7 @@
 package ru.talvatia.extabmenu.side.client.font;
 
 import java.awt.Font;
+import java.io.InputStream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.util.ResourceLocation;
@@ -15,8 +16,8 @@ public class FontLoader {
     public static Font loadFont(ResourceLocation res) {
         Font font = null;
 
-        try {
-            font = Font.createFont(Font.TRUETYPE_FONT, Minecraft.func_71410_x().func_110442_L().func_110536_a(res).func_110527_b());
+        try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(res).func_110527_b()) {
+            font = Font.createFont(Font.TRUETYPE_FONT, stream);
         } catch (Exception e) {
             ExTabMenu.getLogger().error(e.getMessage());
         }

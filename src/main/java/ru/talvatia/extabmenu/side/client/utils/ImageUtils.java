@@ -25,10 +25,14 @@ public class ImageUtils {
         try {
             // String.valueOf turns a null username into the text "null" instead of throwing.
             URL url = new URL(IMAGE_URL + URLEncoder.encode(String.valueOf(username), "UTF-8"));
-            InputStream is = url.openStream();
-            // ImageIO.read returns null for unreadable data, which then reaches DynamicTexture.
-            BufferedImage bufferedImage = ImageIO.read(is);
-            is.close();
+            BufferedImage bufferedImage;
+            try (InputStream is = url.openStream()) {
+                bufferedImage = ImageIO.read(is);
+            }
+            // ImageIO.read returns null for unreadable data, such as an error page.
+            if (bufferedImage == null) {
+                throw new IOException("Not an image: " + url);
+            }
             Minecraft.func_71410_x().func_110434_K().func_110579_a(ProfilePage.SKIN, new DynamicTexture(bufferedImage));
         } catch (IOException e) {
             // Failures are only logged, so the skin texture keeps its previous contents.

@@ -108,6 +108,11 @@ public class FastCommandsPage extends Page {
 						    final AtomicInteger i=new AtomicInteger(0);
 						    
 			                public void run() {
+			                    // A player who left the world ends the sequence, and its thread with it.
+			                    if(Minecraft.func_71410_x().field_71439_g == null) {
+			                        scheduler.shutdown();
+			                        throw new CancellationException();
+			                    }
 			                    if(i.get() < size) {
 									Minecraft.func_71410_x().field_71439_g.func_71165_d(commands.get(i.get()));
 								}
