@@ -90,11 +90,10 @@ public class CProxy extends Proxy {
         FontContainer.INTER_BOLD26 = new TrueTypeFont(interBold.deriveFont(26.0f), true, chars);
         FontContainer.INTER_BOLD39 = new TrueTypeFont(interBold.deriveFont(39.0f), true, chars);
 
-        // These field names do not match their sizes: REGULAR32 is 24pt and BOLD18 is 22pt.
-        FontContainer.INTER_REGULAR32 = new TrueTypeFont(interRegular.deriveFont(24.0f), true, chars);
+        FontContainer.INTER_REGULAR24 = new TrueTypeFont(interRegular.deriveFont(24.0f), true, chars);
         FontContainer.INTER_REGULAR18 = new TrueTypeFont(interRegular.deriveFont(18.0f), true, chars);
         FontContainer.INTER_MEDIUM18 = new TrueTypeFont(interMedium.deriveFont(18.0f), true, chars);
-        FontContainer.INTER_BOLD18 = new TrueTypeFont(interBold.deriveFont(22.0f), true, chars);
+        FontContainer.INTER_BOLD22 = new TrueTypeFont(interBold.deriveFont(22.0f), true, chars);
     }
 
     /**

@@ -28,10 +28,10 @@ public class FontContainer {
     public static TrueTypeFont INTER_BOLD17;
     public static TrueTypeFont INTER_BOLD26;
     public static TrueTypeFont INTER_BOLD39;
-    public static TrueTypeFont INTER_REGULAR32;
+    public static TrueTypeFont INTER_REGULAR24;
     public static TrueTypeFont INTER_REGULAR18;
     public static TrueTypeFont INTER_MEDIUM18;
-    public static TrueTypeFont INTER_BOLD18;
+    public static TrueTypeFont INTER_BOLD22;
 
     // Picks the font sizes for the current resolution mode and GUI scale and hands them to the screens
     public static void calculateScaledFont() {
@@ -58,10 +58,10 @@ public class FontContainer {
                 INTER_BOLD_NAME = INTER_BOLD39;
             }
         } else {
-            INTER_REGULAR = INTER_REGULAR32;
+            INTER_REGULAR = INTER_REGULAR24;
             INTER_REGULAR_DESC = INTER_REGULAR18;
             INTER_MEDIUM = INTER_MEDIUM18;
-            INTER_BOLD = INTER_BOLD18;
+            INTER_BOLD = INTER_BOLD22;
             INTER_BOLD_NAME = INTER_BOLD20;
         }
         // Screens read the copies in TabMenuScreen and Page, so the sized fonts must already be
