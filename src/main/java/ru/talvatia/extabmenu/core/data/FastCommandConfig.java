@@ -34,9 +34,9 @@ public class FastCommandConfig {
     /**
      * The arrays are stored as given and must be non-null, since serialization reads their length.
      */
-    public FastCommandConfig(String title, String Icon, String[] commands, boolean showTooltip, String[] tooltips) {
+    public FastCommandConfig(String title, String icon, String[] commands, boolean showTooltip, String[] tooltips) {
         this.title = title;
-        this.icon = Icon;
+        this.icon = icon;
         this.commands = commands;
         this.showTooltip = showTooltip;
         this.tooltips = tooltips;

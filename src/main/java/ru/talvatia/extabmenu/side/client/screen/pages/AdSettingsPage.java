@@ -93,12 +93,12 @@ public class AdSettingsPage extends Page {
 
 		for (AdSetting<?> setting : settings) {
 			int index = settings.indexOf(setting);
-			int yy = y + AD_PANEL_TOGGLE_Y_OFFSET + index * (AD_PANEL_GAP + AD_PANEL_HEIGHT_SETTING);
+			int toggleY = y + AD_PANEL_TOGGLE_Y_OFFSET + index * (AD_PANEL_GAP + AD_PANEL_HEIGHT_SETTING);
 			// Same spot the reset icon is drawn at in drawToggles: one toggle width plus the reset
 			// offset past the plus toggle.
 			int resetX = rightX + AD_PANEL_TOGGLE_WIDTH + AD_RESET_X_OFFSET;
 
-			if (GuiUtils.isMouseOverRect(mouseX, mouseY, leftX, yy, AD_PANEL_TOGGLE_WIDTH, AD_PANEL_TOGGLE_HEIGHT)) {
+			if (GuiUtils.isMouseOverRect(mouseX, mouseY, leftX, toggleY, AD_PANEL_TOGGLE_WIDTH, AD_PANEL_TOGGLE_HEIGHT)) {
 				// Holding Shift uses the larger step, e.g. 2 instead of 1 for the offsets or 0.1
 				// instead of 0.05 for the HD scale.
 				if (GuiScreen.func_146272_n()) {
@@ -116,7 +116,7 @@ public class AdSettingsPage extends Page {
 				// Return after the first hit so a single click changes at most one setting.
 				return;
 			}
-			else if (GuiUtils.isMouseOverRect(mouseX, mouseY, rightX, yy, AD_PANEL_TOGGLE_WIDTH, AD_PANEL_TOGGLE_HEIGHT)) {
+			else if (GuiUtils.isMouseOverRect(mouseX, mouseY, rightX, toggleY, AD_PANEL_TOGGLE_WIDTH, AD_PANEL_TOGGLE_HEIGHT)) {
 				if (GuiScreen.func_146272_n()) {
 					setting.toggleValueUP(setting.getChangeShiftValue());
 				} else {
@@ -129,7 +129,7 @@ public class AdSettingsPage extends Page {
 				playClickSound();
 				return;
 			}
-			else if (GuiUtils.isMouseOverRect(mouseX, mouseY, resetX, yy, AD_RESET_SIZE, AD_RESET_SIZE)) {
+			else if (GuiUtils.isMouseOverRect(mouseX, mouseY, resetX, toggleY, AD_RESET_SIZE, AD_RESET_SIZE)) {
 				// Restores the value the setting was built with, e.g. 0 for the offsets and 1 for
 				// the HD scale.
 				setting.setDefault(setting.getDefaultValue());
@@ -233,7 +233,7 @@ public class AdSettingsPage extends Page {
 			// Coordinates are recomputed after the offset changes so the screen and this page are
 			// drawn at the new position.
 			TabMenuScreen.calculateScaledCoordinates();
-			AdSettingsPage.this.calculateScaledCoordinates();
+			calculateScaledCoordinates();
 		});
 
 		settingHandlers.put(1, value -> {
@@ -243,7 +243,7 @@ public class AdSettingsPage extends Page {
 			CProxy.changeOffsetX((int) value);
 
 			TabMenuScreen.calculateScaledCoordinates();
-			AdSettingsPage.this.calculateScaledCoordinates();
+			calculateScaledCoordinates();
 		});
 
 		settingHandlers.put(2, value -> {
@@ -254,7 +254,7 @@ public class AdSettingsPage extends Page {
 			CProxy.changeHdScale((float) value);
 
 			TabMenuScreen.calculateScaledCoordinates();
-			AdSettingsPage.this.calculateScaledCoordinates();
+			calculateScaledCoordinates();
 		});
 	}
 

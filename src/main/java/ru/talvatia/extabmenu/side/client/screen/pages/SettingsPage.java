@@ -180,11 +180,11 @@ public class SettingsPage extends Page {
 
     public void drawAlarm(int x, int y, int mouseX, int mouseY) {
 
-        ResourceLocation reset = ALARM;
+        ResourceLocation alarm = ALARM;
         int color = TabMenuScreen.BACKGROUND_60;
 
         if (GuiUtils.isMouseOverRect(mouseX, mouseY, x, y + ALARM_Y_OFFSET, ALARM_SIZE, ALARM_SIZE)) {
-            reset = ALARM_HOVER;
+            alarm = ALARM_HOVER;
             color = TabMenuScreen.BACKGROUND_80;
 
             // The tooltip is drawn before the square and icon, so they are painted over it.
@@ -204,7 +204,7 @@ public class SettingsPage extends Page {
 
 
         GL11.glColor4f(1f, 1f, 1f, 1f);
-        Minecraft.func_71410_x().field_71446_o.func_110577_a(reset);
+        Minecraft.func_71410_x().field_71446_o.func_110577_a(alarm);
 
         GuiUtils.drawScaledCustomSizeModalRect(
                 x, y + ALARM_Y_OFFSET,
@@ -237,11 +237,10 @@ public class SettingsPage extends Page {
             FontHelper.drawString("✓", x + CHECKBOX_MARK_X_OFFSET - boldFont.getStringWidth("✓", scaleFactor), y + CHECKBOX_TEXT_Y_OFFSET, TabMenuScreen.BACKGROUND_100, boldFont);
         } else if (setting.getValue() instanceof Integer) {
             String guiScale = ((Integer) setting.getValue()).toString();
-            int i = (int) setting.getValue();
             // A scale of 1 gets no shift and any other value shifts 2 pixels right; e.g. "3" is
             // drawn 2 pixels further right than "1".
-            i = i == 1 ? 0 : 2;
-            FontHelper.drawString(guiScale, x + CHECKBOX_TEXT_X_OFFSET - boldFont.getStringWidth(guiScale, scaleFactor) + i, y + CHECKBOX_TEXT_Y_OFFSET, TabMenuScreen.BACKGROUND_100, boldFont);
+            int shift = (int) setting.getValue() == 1 ? 0 : 2;
+            FontHelper.drawString(guiScale, x + CHECKBOX_TEXT_X_OFFSET - boldFont.getStringWidth(guiScale, scaleFactor) + shift, y + CHECKBOX_TEXT_Y_OFFSET, TabMenuScreen.BACKGROUND_100, boldFont);
         }
     }
 
