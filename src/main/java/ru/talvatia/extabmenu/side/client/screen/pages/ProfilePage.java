@@ -87,8 +87,8 @@ public class ProfilePage extends Page {
         // Centred on USERNAME_X_OFFSET: half the measured width is taken off the x position.
         FontHelper.drawString(
                 playerName,
-                (float) (topLeftX + USERNAME_X_OFFSET - mediumFont.getStringWidth(playerName, scaleFactor) / 2f),
-                (float) (topLeftY + USERNAME_Y_OFFSET),
+                topLeftX + USERNAME_X_OFFSET - mediumFont.getStringWidth(playerName, scaleFactor) / 2f,
+                topLeftY + USERNAME_Y_OFFSET,
                 TabMenuScreen.FONT_PRIMARY,
                 mediumFont
         );

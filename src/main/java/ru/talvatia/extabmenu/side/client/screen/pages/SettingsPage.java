@@ -162,7 +162,7 @@ public class SettingsPage extends Page {
         // width.
         FontHelper.drawString(
                 AD_SETTINGS_TITLE.func_150260_c(),
-                (float) (x + AD_OPEN_NAME_X_OFFSET - boldNameFont.getStringWidth(AD_SETTINGS_TITLE.func_150260_c(), scaleFactor) / 2f),
+                x + AD_OPEN_NAME_X_OFFSET - boldNameFont.getStringWidth(AD_SETTINGS_TITLE.func_150260_c(), scaleFactor) / 2f,
                 y + TITLE_Y_OFFSET_SETTING,
                 TabMenuScreen.FONT_PRIMARY,
                 boldNameFont
@@ -170,7 +170,7 @@ public class SettingsPage extends Page {
 
         FontHelper.drawString(
                 AD_SETTINGS_DESCRIPTION.func_150260_c(),
-                (float) (x + AD_OPEN_NAME_X_OFFSET - boldNameFont.getStringWidth(AD_SETTINGS_DESCRIPTION.func_150260_c(), scaleFactor) / 2f),
+                x + AD_OPEN_NAME_X_OFFSET - boldNameFont.getStringWidth(AD_SETTINGS_DESCRIPTION.func_150260_c(), scaleFactor) / 2f,
                 y + DESCRIPTION_Y_OFFSET_SETTING,
                 TabMenuScreen.FONT_PRIMARY,
                 boldNameFont
@@ -236,7 +236,7 @@ public class SettingsPage extends Page {
         if (setting.getValue() instanceof Boolean && (boolean) setting.getValue()) {
             FontHelper.drawString("✓", x + CHECKBOX_MARK_X_OFFSET - boldFont.getStringWidth("✓", scaleFactor), y + CHECKBOX_TEXT_Y_OFFSET, TabMenuScreen.BACKGROUND_100, boldFont);
         } else if (setting.getValue() instanceof Integer) {
-            String guiScale = ((Integer) setting.getValue()).toString();
+            String guiScale = setting.getValue().toString();
             // A scale of 1 gets no shift and any other value shifts 2 pixels right; e.g. "3" is
             // drawn 2 pixels further right than "1".
             int shift = (int) setting.getValue() == 1 ? 0 : 2;

@@ -94,9 +94,9 @@ public class AdSetting<T> {
      */
     public void setDefault(Object change) {
         if(value instanceof Integer) {
-            setValue((T)(Object)change);
+            setValue((T) change);
         } else if(value instanceof Float) {
-            setValue((T)(Object)change);
+            setValue((T) change);
         }
     }
 }
