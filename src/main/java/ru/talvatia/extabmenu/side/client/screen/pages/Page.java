@@ -119,111 +119,111 @@ public abstract class Page {
      * For example, the skin section is designed as 63 by 128 units at offset 19, 46.
      */
     public static void calculateScaledCoordinates() {
-        SKIN_SECTION_X_OFFSET = (scaleUnit(19));
-        SKIN_SECTION_Y_OFFSET = (scaleUnit(46));
-        SKIN_SECTION_WIDTH = (scaleUnit(63));
-        SKIN_SECTION_HEIGHT = (scaleUnit(128));
-        SKIN_SECTION_HEADER_HEIGHT = (scaleUnit(10));
+        SKIN_SECTION_X_OFFSET = scaleUnit(19);
+        SKIN_SECTION_Y_OFFSET = scaleUnit(46);
+        SKIN_SECTION_WIDTH = scaleUnit(63);
+        SKIN_SECTION_HEIGHT = scaleUnit(128);
+        SKIN_SECTION_HEADER_HEIGHT = scaleUnit(10);
 
-        USERNAME_X_OFFSET = (scaleTextXOffset(50));
+        USERNAME_X_OFFSET = scaleTextXOffset(50);
 
-        SKIN_X_OFFSET = (scaleUnit(26));
-        SKIN_Y_OFFSET = (scaleUnit(63));
+        SKIN_X_OFFSET = scaleUnit(26);
+        SKIN_Y_OFFSET = scaleUnit(63);
         // Source size of the skin texture, scaled like the drawn size so the two stay in the same
         // 129:261 ratio when the texture region is mapped onto 50 by 102.
-        SKIN_ORIGINAL_WIDTH = (scaleUnit(129));
-        SKIN_ORIGINAL_HEIGHT = (scaleUnit(261));
-        SKIN_WIDTH = (scaleUnit(50));
-        SKIN_HEIGHT = (scaleUnit(102));
+        SKIN_ORIGINAL_WIDTH = scaleUnit(129);
+        SKIN_ORIGINAL_HEIGHT = scaleUnit(261);
+        SKIN_WIDTH = scaleUnit(50);
+        SKIN_HEIGHT = scaleUnit(102);
 
-        STATS_KEY_TEXT_X_OFFSET = (scaleTextXOffset(109));
-        STATS_KEY_TEXT_Y_OFFSET = (scaleTextYOffset(1));
-        STATS_VALUE_TEXT_X_OFFSET = (scaleTextXOffset(323));
-        STATS_VALUE_TEXT_Y_OFFSET = (scaleTextYOffset(1));
-        STATS_SECTION_X_OFFSET = (scaleUnit(100));
-        STATS_SECTION_Y_OFFSET = (scaleUnit(46));
-        STATS_SECTION_WIDTH = (scaleUnit(231));
-        STATS_SECTION_HEIGHT = (scaleUnit(128));
-        STATS_ROW_Y_OFFSET = (scaleUnit(58));
-        STATS_ROW_HEIGHT = (scaleUnit(10));
-        STATS_ROW_GAP = (scaleUnit(9));
+        STATS_KEY_TEXT_X_OFFSET = scaleTextXOffset(109);
+        STATS_KEY_TEXT_Y_OFFSET = scaleTextYOffset(1);
+        STATS_VALUE_TEXT_X_OFFSET = scaleTextXOffset(323);
+        STATS_VALUE_TEXT_Y_OFFSET = scaleTextYOffset(1);
+        STATS_SECTION_X_OFFSET = scaleUnit(100);
+        STATS_SECTION_Y_OFFSET = scaleUnit(46);
+        STATS_SECTION_WIDTH = scaleUnit(231);
+        STATS_SECTION_HEIGHT = scaleUnit(128);
+        STATS_ROW_Y_OFFSET = scaleUnit(58);
+        STATS_ROW_HEIGHT = scaleUnit(10);
+        STATS_ROW_GAP = scaleUnit(9);
 
-        CHECKBOX_X_OFFSET = (scaleUnit(135));
-        CHECKBOX_Y_OFFSET = (scaleUnit(8));
-        CHECKBOX_SIZE = (scaleUnit(8));
-        CHECKBOX_MARK_X_OFFSET = (scaleUnit(141));
-        CHECKBOX_MARK_Y_OFFSET = (scaleUnit(10));
-        CHECKBOX_MARK_SIZE = (scaleUnit(4));
+        CHECKBOX_X_OFFSET = scaleUnit(135);
+        CHECKBOX_Y_OFFSET = scaleUnit(8);
+        CHECKBOX_SIZE = scaleUnit(8);
+        CHECKBOX_MARK_X_OFFSET = scaleUnit(141);
+        CHECKBOX_MARK_Y_OFFSET = scaleUnit(10);
+        CHECKBOX_MARK_SIZE = scaleUnit(4);
 
-        TITLE_X_OFFSET_SETTING = (scaleTextXOffset(8));
-        TITLE_Y_OFFSET_SETTING = (scaleTextYOffset(3));
-        DESCRIPTION_X_OFFSET_SETTING = (scaleTextXOffset(8));
-        DESCRIPTION_Y_OFFSET_SETTING = (scaleTextYOffset(12));
-        PANEL_X_OFFSET_SETTING = (scaleUnit(100));
-        PANEL_Y_OFFSET_SETTING = (scaleUnit(50));
-        PANEL_GAP = (scaleUnit(8));
-        PANEL_WIDTH_SETTING = (scaleUnit(150));
-        PANEL_HEIGHT_SETTING = (scaleUnit(23));
+        TITLE_X_OFFSET_SETTING = scaleTextXOffset(8);
+        TITLE_Y_OFFSET_SETTING = scaleTextYOffset(3);
+        DESCRIPTION_X_OFFSET_SETTING = scaleTextXOffset(8);
+        DESCRIPTION_Y_OFFSET_SETTING = scaleTextYOffset(12);
+        PANEL_X_OFFSET_SETTING = scaleUnit(100);
+        PANEL_Y_OFFSET_SETTING = scaleUnit(50);
+        PANEL_GAP = scaleUnit(8);
+        PANEL_WIDTH_SETTING = scaleUnit(150);
+        PANEL_HEIGHT_SETTING = scaleUnit(23);
 
-        AD_PANEL_OPEN_X_OFFSET = (scaleUnit(5));
-        AD_PANEL_OPEN_WIDTH = (scaleUnit(50));
-        AD_PANEL_OPEN_HEIGHT = (scaleUnit(23));
-        AD_OPEN_NAME_X_OFFSET = (scaleTextXOffset(25));
-        AD_TITLE_TEXT_X_OFFSET = (scaleTextXOffset(175));
-        AD_TITLE_TEXT_Y_OFFSET = (scaleTextYOffset(25));
-        AD_DESC_TEXT_Y_OFFSET = (scaleTextYOffset(10));
+        AD_PANEL_OPEN_X_OFFSET = scaleUnit(5);
+        AD_PANEL_OPEN_WIDTH = scaleUnit(50);
+        AD_PANEL_OPEN_HEIGHT = scaleUnit(23);
+        AD_OPEN_NAME_X_OFFSET = scaleTextXOffset(25);
+        AD_TITLE_TEXT_X_OFFSET = scaleTextXOffset(175);
+        AD_TITLE_TEXT_Y_OFFSET = scaleTextYOffset(25);
+        AD_DESC_TEXT_Y_OFFSET = scaleTextYOffset(10);
 
-        AD_PANEL_X_OFFSET_SETTING = (scaleUnit(100));
-        AD_PANEL_Y_OFFSET_SETTING = (scaleUnit(50));
-        AD_PANEL_GAP = (scaleUnit(8));
-        AD_PANEL_WIDTH_SETTING = (scaleUnit(150));
-        AD_PANEL_HEIGHT_SETTING = (scaleUnit(22));
-        AD_PANEL_TOGGLE_X_OFFSET = (scaleUnit(5));
-        AD_PANEL_TOGGLE_WIDTH = (scaleUnit(25));
-        AD_PANEL_TOGGLE_HEIGHT = (scaleUnit(14));
-        AD_PANEL_TOGGLE_Y_OFFSET = (scaleUnit(4));
-        AD_PANEL_TOGGLE_TEXT_Y_OFFSET = (scaleUnit(6));
-        AD_PANEL_TOGGLE_TEXT_X_OFFSET = (scaleUnit(12));
-        AD_RESET_X_OFFSET = (scaleUnit(6));
-        AD_RESET_SIZE = (scaleUnit(14));
+        AD_PANEL_X_OFFSET_SETTING = scaleUnit(100);
+        AD_PANEL_Y_OFFSET_SETTING = scaleUnit(50);
+        AD_PANEL_GAP = scaleUnit(8);
+        AD_PANEL_WIDTH_SETTING = scaleUnit(150);
+        AD_PANEL_HEIGHT_SETTING = scaleUnit(22);
+        AD_PANEL_TOGGLE_X_OFFSET = scaleUnit(5);
+        AD_PANEL_TOGGLE_WIDTH = scaleUnit(25);
+        AD_PANEL_TOGGLE_HEIGHT = scaleUnit(14);
+        AD_PANEL_TOGGLE_Y_OFFSET = scaleUnit(4);
+        AD_PANEL_TOGGLE_TEXT_Y_OFFSET = scaleUnit(6);
+        AD_PANEL_TOGGLE_TEXT_X_OFFSET = scaleUnit(12);
+        AD_RESET_X_OFFSET = scaleUnit(6);
+        AD_RESET_SIZE = scaleUnit(14);
 
-        AD_TITLE_X_OFFSET_SETTING = (scaleTextXOffset(8));
-        AD_TITLE_Y_OFFSET_SETTING = (scaleTextYOffset(3));
-        AD_DESCRIPTION_X_OFFSET_SETTING = (scaleTextXOffset(8));
-        AD_DESCRIPTION_Y_OFFSET_SETTING = (scaleTextYOffset(12));
-        AD_PANEL_CHECKBOX_X_OFFSET = (scaleUnit(125));
-        AD_PANEL_CHECKBOX_Y_OFFSET = (scaleUnit(8));
-        AD_PANEL_CHECKBOX_WIDTH = (scaleUnit(20));
-        AD_PANEL_CHECKBOX_HEIGHT = (scaleUnit(10));
+        AD_TITLE_X_OFFSET_SETTING = scaleTextXOffset(8);
+        AD_TITLE_Y_OFFSET_SETTING = scaleTextYOffset(3);
+        AD_DESCRIPTION_X_OFFSET_SETTING = scaleTextXOffset(8);
+        AD_DESCRIPTION_Y_OFFSET_SETTING = scaleTextYOffset(12);
+        AD_PANEL_CHECKBOX_X_OFFSET = scaleUnit(125);
+        AD_PANEL_CHECKBOX_Y_OFFSET = scaleUnit(8);
+        AD_PANEL_CHECKBOX_WIDTH = scaleUnit(20);
+        AD_PANEL_CHECKBOX_HEIGHT = scaleUnit(10);
 
-        ALARM_X_OFFSET = (scaleUnit(5));
-        ALARM_Y_OFFSET = (scaleUnit(6));
-        ALARM_SIZE = (scaleUnit(12));
+        ALARM_X_OFFSET = scaleUnit(5);
+        ALARM_Y_OFFSET = scaleUnit(6);
+        ALARM_SIZE = scaleUnit(12);
 
-        CIRCLE_WIDTH = (scaleUnit(29));
-        CIRCLE_HEIGHT = (scaleUnit(29));
-        ICON_WIDTH = (scaleUnit(15));
-        ICON_HEIGHT = (scaleUnit(15));
-        PANEL_WIDTH = (scaleUnit(150));
-        PANEL_HEIGHT = (scaleUnit(38));
-        PANEL_X_OFFSET = (scaleUnit(19));
-        PANEL_Y_OFFSET = (scaleUnit(46));
-        GAP = (scaleUnit(12));
+        CIRCLE_WIDTH = scaleUnit(29);
+        CIRCLE_HEIGHT = scaleUnit(29);
+        ICON_WIDTH = scaleUnit(15);
+        ICON_HEIGHT = scaleUnit(15);
+        PANEL_WIDTH = scaleUnit(150);
+        PANEL_HEIGHT = scaleUnit(38);
+        PANEL_X_OFFSET = scaleUnit(19);
+        PANEL_Y_OFFSET = scaleUnit(46);
+        GAP = scaleUnit(12);
         // A count, not a distance, so it is not scaled.
         MAX_LINKS = 6;
-        ELEMENT_X_OFFSET = (scaleUnit(8));
-        ELEMENT_Y_OFFSET = (scaleUnit(4));
-        ELEMENT_SIZE = (scaleUnit(117));
-        ICON_X_OFFSET = (scaleUnit(15));
-        ICON_Y_OFFSET = (scaleUnit(11));
-        ICON_BG_XY = (scaleUnit(60));
-        TITLE_X_OFFSET = (scaleTextXOffset(43));
-        TITLE_Y_OFFSET = (scaleTextYOffset(5));
-        DESCRIPTION_Y_OFFSET = (scaleTextYOffset(15));
-        DESCRIPTION_LINE_SPACING = (scaleUnit(7));
+        ELEMENT_X_OFFSET = scaleUnit(8);
+        ELEMENT_Y_OFFSET = scaleUnit(4);
+        ELEMENT_SIZE = scaleUnit(117);
+        ICON_X_OFFSET = scaleUnit(15);
+        ICON_Y_OFFSET = scaleUnit(11);
+        ICON_BG_XY = scaleUnit(60);
+        TITLE_X_OFFSET = scaleTextXOffset(43);
+        TITLE_Y_OFFSET = scaleTextYOffset(5);
+        DESCRIPTION_Y_OFFSET = scaleTextYOffset(15);
+        DESCRIPTION_LINE_SPACING = scaleUnit(7);
         // Fast-link titles share the link title's x offset; only their y offset depends on the
         // resolution mode and is set below.
-        TITLE_X_OFFSET_FAST = (scaleTextXOffset(43));
+        TITLE_X_OFFSET_FAST = scaleTextXOffset(43);
 
         // Fonts are rescaled after the fixed layout values and before the text offsets that differ
         // between high-res and normal mode, so a change to scaling keeps geometry and glyph sizes
@@ -233,25 +233,25 @@ public abstract class Page {
         // High-res mode uses larger fonts, so the text baselines sit a few units lower and the
         // description wraps at 35 instead of 25.
         if(TabMenuScreen.isHighResEnabled){
-            USERNAME_Y_OFFSET = (scaleTextYOffset(47));
-            STATS_ROW_TEXT_HEIGHT = (scaleUnit(10));
-            STATS_ROW_TEXT_Y_OFFSET = (scaleTextYOffset(58));
+            USERNAME_Y_OFFSET = scaleTextYOffset(47);
+            STATS_ROW_TEXT_HEIGHT = scaleUnit(10);
+            STATS_ROW_TEXT_Y_OFFSET = scaleTextYOffset(58);
             // Left unscaled, unlike the surrounding values: it is passed through unchanged in both
             // modes, 35 here and 25 below.
             DESCRIPTION_MAX_WIDTH = 35;
-            CHECKBOX_TEXT_X_OFFSET = (scaleTextXOffset(139));
-            CHECKBOX_TEXT_Y_OFFSET = (scaleTextYOffset(8));
+            CHECKBOX_TEXT_X_OFFSET = scaleTextXOffset(139);
+            CHECKBOX_TEXT_Y_OFFSET = scaleTextYOffset(8);
 
-            TITLE_Y_OFFSET_FAST = (scaleTextYOffset(16));
+            TITLE_Y_OFFSET_FAST = scaleTextYOffset(16);
         } else {
-            USERNAME_Y_OFFSET = (scaleTextYOffset(46));
-            STATS_ROW_TEXT_HEIGHT = (scaleUnit(10));
-            STATS_ROW_TEXT_Y_OFFSET = (scaleTextYOffset(55));
+            USERNAME_Y_OFFSET = scaleTextYOffset(46);
+            STATS_ROW_TEXT_HEIGHT = scaleUnit(10);
+            STATS_ROW_TEXT_Y_OFFSET = scaleTextYOffset(55);
             DESCRIPTION_MAX_WIDTH = 25;
-            CHECKBOX_TEXT_X_OFFSET = (scaleTextXOffset(139));
-            CHECKBOX_TEXT_Y_OFFSET = (scaleTextYOffset(6));
+            CHECKBOX_TEXT_X_OFFSET = scaleTextXOffset(139);
+            CHECKBOX_TEXT_Y_OFFSET = scaleTextYOffset(6);
 
-            TITLE_Y_OFFSET_FAST = (scaleTextYOffset(13));
+            TITLE_Y_OFFSET_FAST = scaleTextYOffset(13);
         }
     }
 
